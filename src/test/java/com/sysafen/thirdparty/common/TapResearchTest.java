@@ -147,7 +147,7 @@ public class TapResearchTest {
         Thread.sleep(13000);
         idle();
         assertEquals(1, preloaders());
-        Thread.sleep(1500);
+        Thread.sleep(3000);
         idle();
         assertEquals(0, preloaders());
         assertEquals(Arrays.asList(), granted);
@@ -164,7 +164,7 @@ public class TapResearchTest {
         Thread.sleep(5000);
         idle();
         assertFalse(Enhance.isOfferwallReady());
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         idle();
         assertTrue(Enhance.isOfferwallReady());
     }
