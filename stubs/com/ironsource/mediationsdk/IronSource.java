@@ -25,6 +25,7 @@ public final class IronSource {
     private static boolean rewardedVideoReady;
     private static boolean offerwallShowing;
     private static int offerwallCredits;
+    private static int unhandledCredits;
     private static String userId;
     private static InterstitialListener interstitialListener;
     private static RewardedVideoListener rewardedVideoListener;
@@ -173,11 +174,17 @@ public final class IronSource {
         }
     }
 
-    /** The person completes an offer worth the credits in the shown offerwall. */
+    /**
+     * The person completes an offer worth the credits in the shown offerwall. Credits that the
+     * listener did not mark as handled are reported again with the next ones.
+     */
     public static void completeOffer(int credits) {
         if (offerwallShowing) {
             offerwallCredits += credits;
-            offerwallListener.onOfferwallAdCredited(credits, offerwallCredits, false);
+            unhandledCredits += credits;
+            if (offerwallListener.onOfferwallAdCredited(unhandledCredits, offerwallCredits, false)) {
+                unhandledCredits = 0;
+            }
         }
     }
 

@@ -18,4 +18,8 @@ public class IronSourceBannerLayout extends FrameLayout {
     public void setBannerListener(BannerListener listener) {
         this.listener = listener;
     }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
 }

@@ -108,7 +108,11 @@ public class IronSourceAds extends AndroidNonvisibleComponent implements  Compon
 //-----------------------------------------------------------------------------------------------
     @SimpleFunction(description = "load banner")
     public void LoadBanner() {
-        IronSource.loadBanner(mIronSourceBannerLayout);
+        if (mIronSourceBannerLayout != null && mIronSourceBannerLayout.isDestroyed()) {
+            createAndloadBanner();
+        } else {
+            IronSource.loadBanner(mIronSourceBannerLayout);
+        }
     }
 
     @SimpleFunction(description = "load banner")
@@ -116,9 +120,13 @@ public class IronSourceAds extends AndroidNonvisibleComponent implements  Compon
         destroyAndDetachBanner();
     }
 
-    // Runs once, at the end of initIronSource, so the SDK is already initialised when the banner
-    // is created.
+    // Runs at the end of initIronSource, and from LoadBanner after DestroyBanner, so the SDK is
+    // already initialised when the banner is created. A banner left from an earlier Initialize is
+    // destroyed and detached first.
     private void createAndloadBanner() {
+        if (mIronSourceBannerLayout != null && !mIronSourceBannerLayout.isDestroyed()) {
+            destroyAndDetachBanner();
+        }
         mIronSourceBannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
         // Removing first keeps the layout from being added a second time if this same instance is
         // already a child.
@@ -164,8 +172,8 @@ public class IronSourceAds extends AndroidNonvisibleComponent implements  Compon
         }
     }
 
-    // After this call the field still refers to the destroyed layout. LoadBanner will not create a
-    // new one.
+    // After this call the field still refers to the destroyed layout, and LoadBanner creates a new
+    // one.
     private void destroyAndDetachBanner() {
         IronSource.destroyBanner(mIronSourceBannerLayout);
         if (viewGroup != null) {
@@ -298,8 +306,9 @@ public void OnResume() { IronSource.onResume(activity);}
 
         @Override
         public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
-            OnOfferwallAdCredited();
-            return false;
+            OnOfferwallAdCredited(i, i1, b);
+            // Tells the SDK that the credits are handled, so it does not report them again.
+            return true;
         }
 
         @Override
@@ -608,8 +617,8 @@ public void OnResume() { IronSource.onResume(activity);}
      * called when the offerwall credited
      */
     @SimpleEvent(description = "called when the offerwall credited ")
-    public void OnOfferwallAdCredited() {
-        EventDispatcher.dispatchEvent(this, "OnOfferwallAdCredited");
+    public void OnOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+        EventDispatcher.dispatchEvent(this, "OnOfferwallAdCredited", credits, totalCredits, totalCreditsFlag);
 
     }
 

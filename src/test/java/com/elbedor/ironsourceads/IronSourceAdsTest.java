@@ -86,16 +86,18 @@ public class IronSourceAdsTest {
     }
 
     @Test
-    public void bannerClickDestroyAndLoadAfterDestroy() {
+    public void bannerClickDestroyAndLoadANewBannerAfterDestroy() {
         finishInit();
         screen.events.clear();
-        arrangement.getChildAt(0).performClick();
+        View destroyed = arrangement.getChildAt(0);
+        destroyed.performClick();
         ads.LoadBanner();
         ads.DestroyBanner();
         assertEquals(0, arrangement.getChildCount());
         ads.LoadBanner();
-        assertEquals(Arrays.asList("OnBannerAdClicked[]", "OnBannerAdLoaded[]",
-                "OnBannerAdLoadFailed[errorCode:606, errorMessage:the banner was destroyed]"), screen.events);
+        assertEquals(1, arrangement.getChildCount());
+        assertTrue(arrangement.getChildAt(0) != destroyed);
+        assertEquals(Arrays.asList("OnBannerAdClicked[]", "OnBannerAdLoaded[]", "OnBannerAdLoaded[]"), screen.events);
     }
 
     @Test
@@ -133,8 +135,10 @@ public class IronSourceAdsTest {
         assertTrue(ads.isOfferwallAdReady());
         ads.ShowOfferwall();
         IronSource.completeOffer(10);
+        IronSource.completeOffer(5);
         IronSource.closeOfferwall();
-        assertEquals(Arrays.asList("OnOfferwallOpened[]", "OnOfferwallAdCredited[]", "OnOfferwallClosed[]"), screen.events);
+        assertEquals(Arrays.asList("OnOfferwallOpened[]", "OnOfferwallAdCredited[10, 10, false]",
+                "OnOfferwallAdCredited[5, 15, false]", "OnOfferwallClosed[]"), screen.events);
     }
 
     @Test
