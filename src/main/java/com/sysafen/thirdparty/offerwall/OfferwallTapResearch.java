@@ -138,17 +138,15 @@ public class OfferwallTapResearch extends OfferwallSdk {
 		mTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				// With no foreground activity the retry is dropped and the pending flag stays
-				// cleared, blocking later fetches.
-				Activity activity = Enhance.getForegroundActivity();
-				if (activity != null) {
-					activity.runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							fetchPlacement(true);
-						}
-					});
-				}
+				// Ends the timer's thread, then retries on the main thread even with no foreground
+				// activity, so the pending flag is not left cleared.
+				mTimer.cancel();
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						fetchPlacement(true);
+					}
+				});
 			}
 
 		}, timeout);
@@ -320,23 +318,21 @@ public class OfferwallTapResearch extends OfferwallSdk {
 							m_timer.schedule(new TimerTask() {
 								@Override
 								public void run() {
-									Activity activity = Enhance.getForegroundActivity();
-									if (activity != null) {
-										activity.runOnUiThread(new Runnable() {
-											@Override
-											public void run() {
-												// Runs on the UI thread, as does the reward
-												// callback, so the two paths see m_timer in a
-												// consistent state.
-												m_timer = null;
+									// Completes on the main thread even with no foreground activity.
+									handler.post(new Runnable() {
+										@Override
+										public void run() {
+											// Runs on the UI thread, as does the reward
+											// callback, so the two paths see m_timer in a
+											// consistent state.
+											m_timer = null;
 
-												removePreloader();
-												onOfferwallCompleted();
-												// Should fetch the ad again after finishing
-												fetchPlacement();
-											}
-										});
-									}
+											removePreloader();
+											onOfferwallCompleted();
+											// Should fetch the ad again after finishing
+											fetchPlacement();
+										}
+									});
 								}
 
 							}, 14000);

@@ -140,10 +140,11 @@ public class TapResearchTest {
     }
 
     @Test
-    public void noRewardWithin14SecondsCompletesWithoutCurrency() throws InterruptedException {
+    public void noRewardWithin14SecondsCompletesWithoutCurrencyInTheBackgroundToo() throws InterruptedException {
         start(false, true);
         Enhance.showOfferwall();
         TapResearch.getInstance().closeSurveyWall();
+        Enhance.onPause(game);
         Thread.sleep(13000);
         idle();
         assertEquals(1, preloaders());
@@ -155,12 +156,13 @@ public class TapResearchTest {
     }
 
     @Test
-    public void anUnavailablePlacementIsFetchedAgainAfter6Seconds() throws InterruptedException {
+    public void anUnavailablePlacementIsFetchedAgainAfter6SecondsInTheBackgroundToo() throws InterruptedException {
         TapResearch.setSurveysOffered(false);
         start(false, true);
         assertFalse(Enhance.isOfferwallReady());
         assertFalse(Enhance.showOfferwall());
         TapResearch.setSurveysOffered(true);
+        Enhance.onPause(game);
         Thread.sleep(5000);
         idle();
         assertFalse(Enhance.isOfferwallReady());
