@@ -45,7 +45,7 @@ public class SessionStateExample {
     @Test
     public void run() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(background);
-        b.b_2 stateHolder = new b.b_2() {
+        b.StateHolder stateHolder = new b.StateHolder() {
             @Override
             public JSONObject b() {
                 return lastState;

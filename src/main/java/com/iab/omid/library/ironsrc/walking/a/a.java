@@ -4,16 +4,20 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-/** A task that publishes the state b_3, stamped c, to the ad sessions whose ids are in a_4. */
+/**
+ * A task that publishes the state sessionData, stamped logTimestamp, to the ad sessions whose ids
+ * are in sessionIds.
+ */
 public abstract class a extends b {
-    protected final HashSet<String> a_4;
-    protected final JSONObject b_3;
-    protected final long c;
+    protected final HashSet<String> sessionIds;
+    protected final JSONObject sessionData;
+    protected final long logTimestamp;
 
-    public a(b.b_2 omidJsBridge, HashSet<String> sessionIds, JSONObject sessionData, long logTimestamp) {
-        super(omidJsBridge);
-        a_4 = sessionIds;
-        b_3 = sessionData;
-        c = logTimestamp;
+    public a(b.StateHolder stateHolder, HashSet<String> sessionIds, JSONObject sessionData,
+            long logTimestamp) {
+        super(stateHolder);
+        this.sessionIds = sessionIds;
+        this.sessionData = sessionData;
+        this.logTimestamp = logTimestamp;
     }
 }

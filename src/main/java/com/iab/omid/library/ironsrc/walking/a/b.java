@@ -6,30 +6,31 @@ import org.json.JSONObject;
 
 /**
  * A task that works out the ad sessions' state off the main thread and publishes it on the main
- * thread; e and f are its two kinds. When done it tells the listener set with a(a_1), if any.
+ * thread; e and f are its two kinds. When done it tells the listener set with
+ * a(CompletionListener), if any.
  */
 public abstract class b extends AsyncTask<Object, Void, Object> {
 
     /** Told when a task is done. */
-    public interface a_1 {
+    public interface CompletionListener {
         void a(b task);
     }
 
     /** Holds the last state that was published. */
-    public interface b_2 {
+    public interface StateHolder {
         JSONObject b();
 
         void a(JSONObject state);
     }
 
-    protected final b_2 d;
-    private a_1 listener;
+    protected final StateHolder stateHolder;
+    private CompletionListener listener;
 
-    public b(b_2 omidJsBridge) {
-        d = omidJsBridge;
+    public b(StateHolder stateHolder) {
+        this.stateHolder = stateHolder;
     }
 
-    public void a(a_1 listener) {
+    public void a(CompletionListener listener) {
         this.listener = listener;
     }
 

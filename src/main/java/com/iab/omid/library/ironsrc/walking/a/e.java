@@ -5,26 +5,26 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 /**
- * Posts the serialized b_3 to every live ad session whose id is in a_4. Unlike f, it always yields
- * a message, so the publishing step below runs on every execution.
+ * Posts the serialized sessionData to every live ad session whose id is in sessionIds. Unlike f, it
+ * always yields a message, so the publishing step below runs on every execution.
  */
 public class e extends a {
 
     public e(
-            b.b_2 omidJsBridge,
+            b.StateHolder stateHolder,
             HashSet<String> sessionIds,
             JSONObject sessionData,
             long logTimestamp
     ) {
-        super(omidJsBridge, sessionIds, sessionData, logTimestamp);
+        super(stateHolder, sessionIds, sessionData, logTimestamp);
     }
 
     /**
-     * Always returns b_3 serialized, whatever arguments are passed. The varargs are accepted only
-     * to match the task signature.
+     * Always returns sessionData serialized, whatever arguments are passed. The varargs are
+     * accepted only to match the task signature.
      */
     protected String a(Object... objects) {
-        return b_3.toString();
+        return sessionData.toString();
     }
 
     @Override
@@ -48,11 +48,11 @@ public class e extends a {
     private void b(String message) {
         com.iab.omid.library.ironsrc.b.a omidSessionService = com.iab.omid.library.ironsrc.b.a.a();
         if (omidSessionService != null) {
-            // Returns silently when no session service exists yet. Sessions whose id is not in a_4
-            // are skipped, so one task only reaches the sessions it was created for.
+            // Returns silently when no session service exists yet. Sessions whose id is not in
+            // sessionIds are skipped, so one task only reaches the sessions it was created for.
             for (com.iab.omid.library.ironsrc.adsession.a adSession : omidSessionService.b()) {
-                if (a_4.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().b(message, c);
+                if (sessionIds.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(message, logTimestamp);
                 }
             }
         }

@@ -28,7 +28,7 @@ public class SessionStateTest {
     private final List<String> published = new ArrayList<>();
     private final List<b> completed = new ArrayList<>();
     private JSONObject lastState;
-    private final b.b_2 stateHolder = new b.b_2() {
+    private final b.StateHolder stateHolder = new b.StateHolder() {
         @Override
         public JSONObject b() {
             return lastState;
