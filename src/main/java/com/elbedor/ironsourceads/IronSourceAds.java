@@ -305,8 +305,8 @@ public void OnResume() { IronSource.onResume(activity);}
         }
 
         @Override
-        public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
-            OnOfferwallAdCredited(i, i1, b);
+        public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+            OnOfferwallAdCredited(credits, totalCredits, totalCreditsFlag);
             // Tells the SDK that the credits are handled, so it does not report them again.
             return true;
         }
